@@ -1,0 +1,10 @@
+// Stand-in Bukkit API.
+package org.bukkit.block;
+
+import org.bukkit.Material;
+
+public interface Block {
+	Material getType();
+	void setType(Material type);
+	Block getRelative(BlockFace face);
+}

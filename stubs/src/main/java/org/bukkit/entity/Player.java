@@ -1,0 +1,16 @@
+// Stand-in Bukkit API.
+package org.bukkit.entity;
+
+import org.bukkit.GameMode;
+import org.bukkit.World;
+
+public interface Player {
+	String getName();
+	World getWorld();
+	GameMode getGameMode();
+	boolean isOp();
+	boolean hasPermission(String node);
+	void sendMessage(String message);
+	void showPlayer(Player player);
+	void hidePlayer(Player player);
+}

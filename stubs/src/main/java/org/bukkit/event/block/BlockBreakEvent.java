@@ -1,0 +1,14 @@
+// Stand-in Bukkit API.
+package org.bukkit.event.block;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public class BlockBreakEvent extends Event {
+	final Block block;
+
+	public BlockBreakEvent(Block block, Player player) { super(player, null); this.block = block; }
+
+	public Block getBlock() { return block; }
+}
