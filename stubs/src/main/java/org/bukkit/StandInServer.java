@@ -90,15 +90,15 @@ public class StandInServer implements Server, PluginManager {
 			say(fire(a[0].equals("break") ? new BlockBreakEvent(block, p) : new BlockPlaceEvent(block, p)).isCancelled() ? "cancelled" : "done");
 			break;
 		case "empty":
-			ItemStack hand = new ItemStack(valueOf(a[2]));
+			ItemStack hand = p.hand = new ItemStack(valueOf(a[2])), result = new ItemStack(BUCKET);
 			Block clicked = new Cube(STONE), above = clicked.getRelative(BlockFace.UP);
-			if(!fire(new PlayerBucketEmptyEvent(p, clicked, BlockFace.UP, hand.getType(), hand)).isCancelled()) {
+			if(!fire(new PlayerBucketEmptyEvent(p, clicked, BlockFace.UP, hand.getType(), result)).isCancelled()) {
 				above.setType(hand.getType() == LAVA_BUCKET ? LAVA : WATER);
 				if(p.mode != GameMode.CREATIVE) {
-					hand.setType(BUCKET);
+					p.hand = result;
 				}
 			}
-			say(above.getType() + " above, " + hand.getType() + " in hand");
+			say(above.getType() + " above, " + p.hand.getType() + " in hand");
 			break;
 		case "chat":
 			PlayerChatEvent chat = fire(new PlayerChatEvent(p, new LinkedHashSet<Player>(online.values())));
@@ -154,7 +154,6 @@ public class StandInServer implements Server, PluginManager {
 	public void registerEvents(Listener listener, Plugin plugin) {
 		for(Method m : listener.getClass().getMethods()) {
 			if(m.isAnnotationPresent(EventHandler.class)) {
-				m.setAccessible(true);
 				handlers.add(new Object[] { listener, m });
 			}
 		}
@@ -180,6 +179,7 @@ public class StandInServer implements Server, PluginManager {
 		Place world;
 		GameMode mode = GameMode.SURVIVAL;
 		boolean op;
+		ItemStack hand;
 
 		Gamer(String name, Place world) { this.name = name; this.world = world; }
 
@@ -191,15 +191,16 @@ public class StandInServer implements Server, PluginManager {
 		public void sendMessage(String message) { say(name + "> " + message); }
 		public void showPlayer(Player player) { hidden.remove(player); }
 		public void hidePlayer(Player player) { hidden.add(player); }
+		public ItemStack getItemInHand() { return hand; }
 	}
 
 	static class Cube implements Block {
-		final Map<BlockFace, Block> near = new EnumMap<>(BlockFace.class);
+		Cube up;
 		Material type;
 
 		Cube(Material type) { this.type = type; }
 		public Material getType() { return type; }
 		public void setType(Material type) { this.type = type; }
-		public Block getRelative(BlockFace face) { return near.computeIfAbsent(face, f -> new Cube(AIR)); }
+		public Block getRelative(BlockFace face) { return up == null ? up = new Cube(AIR) : up; }
 	}
 }

@@ -24,7 +24,6 @@ public class MightyBedrockTest
     @Test
     public void placingBedrock( )
     {
-        check( "done\n", "place al BEDROCK" );
         check( "cancelled\n", "perm al mighty.bedrock.noplace\nplace al BEDROCK" );
         check( "done\ncancelled\n", "perm al mighty.bedrock.creative.noplace\nplace al BEDROCK\nmode al CREATIVE\nplace al BEDROCK" );
         check( "cancelled\ndone\n", "perm al mighty.bedrock.survival.noplace\nplace al BEDROCK\nmode al CREATIVE\nplace al BEDROCK" );

@@ -30,7 +30,7 @@ public class SafeBucket extends JavaPlugin implements Listener {
          e.getBlockClicked().getRelative(e.getBlockFace()).setType(Material.STATIONARY_LAVA);
          // Creative players keep the full lava bucket, as with normal emptying.
          if(e.getPlayer().getGameMode() != GameMode.CREATIVE)
-            e.getItemStack().setType(Material.BUCKET);
+            e.getPlayer().getItemInHand().setType(Material.BUCKET);
       }
    }
 }

@@ -3,6 +3,7 @@ package org.bukkit.entity;
 
 import org.bukkit.GameMode;
 import org.bukkit.World;
+import org.bukkit.inventory.ItemStack;
 
 public interface Player {
 	String getName();
@@ -13,4 +14,5 @@ public interface Player {
 	void sendMessage(String message);
 	void showPlayer(Player player);
 	void hidePlayer(Player player);
+	ItemStack getItemInHand();
 }
